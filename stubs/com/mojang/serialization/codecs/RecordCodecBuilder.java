@@ -1,0 +1,14 @@
+// Stand-in for Mojang's RecordCodecBuilder: builds a record's MapCodec from its fields.
+package com.mojang.serialization.codecs;
+
+import java.util.function.Function;
+import com.mojang.serialization.MapCodec;
+
+public final class RecordCodecBuilder {
+	public static <O> MapCodec<O> mapCodec(Function<Instance<O>, MapCodec<O>> builder) {
+		return builder.apply(new Instance<>());
+	}
+
+	public static final class Instance<O> {
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's SimpleMenuProvider: a menu constructor and a title.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+
+public class SimpleMenuProvider {
+	private final MenuConstructor menuConstructor;
+	private final Component title;
+
+	public SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
+		this.menuConstructor = menuConstructor;
+		this.title = title;
+	}
+
+	public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) { return menuConstructor.createMenu(containerId, inventory, player); }
+
+	public Component getDisplayName() { return title; }
+}
