@@ -1,4 +1,4 @@
-// Stand-in for Mojang's MapCodec: decodes a value from the fields of a JSON object (no encoding).
+// Stand-in for Mojang's MapCodec.
 package com.mojang.serialization;
 
 import java.util.function.Function;
@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 public interface MapCodec<A> {
 	A decode(JsonObject json);
-
 	/** The getter is for encoding, which this stand-in does not do. */
 	default <O> MapCodec<A> forGetter(Function<O, A> getter) {
 		return this;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Holder: a registered value.
+// Stand-in for Minecraft's Holder.
 package net.minecraft.core;
 
 public record Holder<T>(T value) {

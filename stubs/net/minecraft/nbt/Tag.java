@@ -3,8 +3,6 @@ package net.minecraft.nbt;
 
 public interface Tag {
 	byte TAG_STRING = 8;
-
 	byte getId();
-
 	Tag copy();
 }

@@ -1,20 +1,20 @@
-// Stand-in for Minecraft's SimpleMenuProvider: a menu constructor and a title.
+// Stand-in for Minecraft's SimpleMenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.*;
-import net.minecraft.world.inventory.*;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class SimpleMenuProvider {
 	private final MenuConstructor menuConstructor;
 	private final Component title;
-
 	public SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
 		this.menuConstructor = menuConstructor;
 		this.title = title;
 	}
-
 	public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) { return menuConstructor.createMenu(containerId, inventory, player); }
-
 	public Component getDisplayName() { return title; }
+	public interface MenuConstructor {
+		AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
+	}
 }

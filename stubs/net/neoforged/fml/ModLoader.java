@@ -2,7 +2,6 @@
 package net.neoforged.fml;
 
 import java.io.*;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -46,10 +45,8 @@ public final class ModLoader {
 	/** The @Inject methods of the applied mixins, by "target class.method@point". */
 	private static final Map<String, List<Method>> INJECTIONS = new HashMap<>();
 	public static final List<IGlobalLootModifier> LOOT_MODIFIERS = new ArrayList<>();
-	/** ImprovableSkills' recipe extension, which holds the recipes registered with it. */
 	public static final Is3RecipeBuilderExtension RECIPES = new Is3RecipeBuilderExtension();
 	private static Object mod;
-
 	/** Loads the mod as NeoForge would, once per JVM. */
 	public static synchronized void load() throws Exception {
 		if(mod != null) return;
@@ -70,16 +67,13 @@ public final class ModLoader {
 			LOOT_MODIFIERS.add(NeoForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS.get(ResourceLocation.parse(data.get("type").getAsString())).decode(data));
 		}
 	}
-
 	private static byte[] read(String name) throws IOException {
 		try(InputStream in = ModLoader.class.getClassLoader().getResourceAsStream(name)) {
 			if(in == null) throw new FileNotFoundException(name);
 			return in.readAllBytes();
 		}
 	}
-
 	private static JsonObject json(String name) throws IOException { return JsonParser.parseString(new String(read(name), StandardCharsets.UTF_8)).getAsJsonObject(); }
-
 	/** The class marked @Mod(modId) among the compiled classes beside mods.toml. */
 	private static Class<?> findModClass(String modId) throws Exception {
 		Path root = Path.of(ModLoader.class.getResource("/META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
@@ -92,7 +86,6 @@ public final class ModLoader {
 		}
 		throw new ClassNotFoundException("@Mod(\"" + modId + "\")");
 	}
-
 	/** @Mixin is kept in the class file only, so its targets are read from the bytecode, as Mixin does. */
 	private static void applyMixins(JsonObject config) throws Exception {
 		for(JsonElement name : config.getAsJsonArray("mixins")) {
@@ -109,7 +102,6 @@ public final class ModLoader {
 										INJECTIONS.computeIfAbsent(((Type) target).getClassName() + "." + targetMethod + "@" + at.value(), k -> new ArrayList<>()).add(method);
 		}
 	}
-
 	/** Runs the injections at one point of the target's method; true when one of them cancelled it. */
 	public static boolean inject(Object target, String method, String at, Object... args) {
 		boolean cancelled = false;
@@ -120,8 +112,6 @@ public final class ModLoader {
 			try {
 				injection.setAccessible(true);
 				injection.invoke(injection.getDeclaringClass().getDeclaredConstructor().newInstance(), withCi);
-			} catch(InvocationTargetException e) {
-				throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
 			} catch(ReflectiveOperationException e) {
 				throw new IllegalStateException(e);
 			}
@@ -129,8 +119,7 @@ public final class ModLoader {
 		}
 		return cancelled;
 	}
-
-	/** A server player at the origin and its client twin, each on its side's level and with ImprovableSkills data. */
+	/** A server player and its client twin, with ImprovableSkills data. */
 	public static ServerPlayer newPlayer() {
 		ServerPlayer server = new ServerPlayer(new Level(false));
 		server.twin = Minecraft.getInstance().player = new Player(new Level(true));
@@ -139,32 +128,25 @@ public final class ModLoader {
 		PlayerDataManager.DATA.put(server.twin, new PlayerSkillData(server.twin));
 		return server;
 	}
-
-	/** A game tick of the player: the tick event on the game bus, then the player's ImprovableSkills abilities. */
+	/** The tick event on the game bus, then the player's ImprovableSkills abilities. */
 	public static void tick(Player player) {
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
 		PlayerSkillData data = PlayerDataManager.getDataFor(player);
 		if(data != null) List.copyOf(data.abilities).forEach(ability -> ability.tick(data));
 	}
-
 	public static float breakSpeed(Player player, float speed) { return NeoForge.EVENT_BUS.post(new PlayerEvent.BreakSpeed(player, speed)).getNewSpeed(); }
-
 	public static TriState pickup(Player player, ItemEntity item) { return NeoForge.EVENT_BUS.post(new ItemEntityPickupEvent.Pre(player, item)).canPickup(); }
-
-	/** A roll of that loot table: no loot of its own, then each global loot modifier. */
 	public static ObjectArrayList<ItemStack> rollLoot(ResourceLocation table, long seed) {
 		ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();
 		LootContext context = new LootContext(seed, table);
 		for(IGlobalLootModifier modifier : LOOT_MODIFIERS) loot = modifier.apply(loot, context);
 		return loot;
 	}
-
 	public static void main(String[] args) throws Exception {
 		load();
 		System.out.println("skills: " + ImprovableSkills.SKILLS.keySet() + "\nabilities: " + ImprovableSkills.ABILITIES.keySet()
-				+ "\nmenu types: " + Registries.MENU.keySet() + ", with a screen: " + RegisterMenuScreensEvent.SCREENS.size()
-				+ "\nloot modifier codecs: " + NeoForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS.keySet() + ", loaded from data: " + LOOT_MODIFIERS.size());
-		for(Is3RecipeBuilderExtension.ParchmentRecipe recipe : RECIPES.recipes)
-			System.out.println("recipe: parchment scroll of " + ImprovableSkills.ABILITIES.getKey(recipe.ability) + " from " + recipe.ingredients.size() + " ingredients");
+				+ "\nmenu types: " + Registries.MENU.keySet() + ", screens: " + RegisterMenuScreensEvent.SCREENS.size()
+				+ "\nloot modifier codecs: " + NeoForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS.keySet() + ", loaded: " + LOOT_MODIFIERS.size());
+		RECIPES.recipes.forEach(r -> System.out.println("recipe: scroll of " + ImprovableSkills.ABILITIES.getKey(r.ability) + " from " + r.ingredients.size() + " items"));
 	}
 }

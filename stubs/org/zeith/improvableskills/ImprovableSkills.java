@@ -1,4 +1,4 @@
-// Stand-in for ImprovableSkills' main class: its skill and ability registries, with its own magnetism ability.
+// Stand-in for ImprovableSkills' main class.
 package org.zeith.improvableskills;
 
 import net.minecraft.core.Registry;
@@ -9,7 +9,6 @@ import org.zeith.improvableskills.custom.abilities.AbilityMagnetism;
 public class ImprovableSkills {
 	public static final Registry<PlayerSkillBase> SKILLS = new Registry<>("improvableskills:skills", null);
 	public static final Registry<PlayerAbilityBase> ABILITIES = new Registry<>("improvableskills:abilities", null);
-
 	static {
 		ABILITIES.register(ResourceLocation.fromNamespaceAndPath("improvableskills", "magnetism"), new AbilityMagnetism());
 	}

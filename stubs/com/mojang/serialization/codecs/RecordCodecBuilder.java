@@ -1,4 +1,4 @@
-// Stand-in for Mojang's RecordCodecBuilder: builds a record's MapCodec from its fields.
+// Stand-in for Mojang's RecordCodecBuilder.
 package com.mojang.serialization.codecs;
 
 import java.util.function.Function;
@@ -8,7 +8,6 @@ public final class RecordCodecBuilder {
 	public static <O> MapCodec<O> mapCodec(Function<Instance<O>, MapCodec<O>> builder) {
 		return builder.apply(new Instance<>());
 	}
-
 	public static final class Instance<O> {
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's built-in registries: items (air for unknown ids) and potions.
+// Stand-in for Minecraft's built-in registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -9,7 +9,6 @@ import net.minecraft.world.item.alchemy.Potion;
 public final class BuiltInRegistries {
 	public static final Registry<Item> ITEM = new Registry<>("item", "minecraft:air");
 	public static final Registry<Potion> POTION = new Registry<>("potion", null);
-
 	static {
 		POTION.register(ResourceLocation.withDefaultNamespace("leaping"), new Potion());
 	}

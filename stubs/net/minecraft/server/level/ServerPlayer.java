@@ -10,10 +10,9 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 
 public class ServerPlayer extends Player {
 	private int containerCounter;
-
 	public ServerPlayer(Level level) { super(level); }
-
-	/** The server menu, then the client menu from its type's factory with each slot's item copied, then its screen. */
+	/** The server menu, then the client menu from its type's factory with each slot's item copied, then its registered screen. */
+	@SuppressWarnings({"unchecked", "rawtypes"})
 	public void openMenu(SimpleMenuProvider provider) {
 		containerCounter = containerCounter % 100 + 1;
 		containerMenu = provider.createMenu(containerCounter, getInventory(), this);
@@ -21,6 +20,6 @@ public class ServerPlayer extends Player {
 		for(int i = 0; i < containerMenu.slots.size(); i++)
 			client.slots.get(i).set(containerMenu.slots.get(i).getItem().copy());
 		twin.containerMenu = client;
-		Minecraft.getInstance().setScreen(RegisterMenuScreensEvent.create(client, twin.getInventory(), provider.getDisplayName()));
+		Minecraft.getInstance().setScreen(((RegisterMenuScreensEvent.ScreenConstructor) RegisterMenuScreensEvent.SCREENS.get(client.getType())).create(client, twin.getInventory(), provider.getDisplayName()));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: slots and the stack the mouse carries.
+// Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import java.util.*;
@@ -7,26 +7,18 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
 	public final List<Slot> slots = new ArrayList<>();
-	public final int containerId;
 	private final MenuType<?> menuType;
 	private ItemStack carried = ItemStack.EMPTY;
-
 	protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
 		this.menuType = menuType;
-		this.containerId = containerId;
 	}
-
 	public MenuType<?> getType() { return menuType; }
-
 	protected Slot addSlot(Slot slot) {
 		slots.add(slot);
 		return slot;
 	}
-
 	public ItemStack getCarried() { return carried; }
-
 	public void setCarried(ItemStack stack) { carried = stack; }
-
 	/** A shift-click quick-moves the slot; any other click swaps the carried stack with the slot's. */
 	public void clicked(int slotId, int button, ClickType clickType, Player player) {
 		if(clickType == ClickType.QUICK_MOVE) {
@@ -38,8 +30,6 @@ public abstract class AbstractContainerMenu {
 		slot.set(carried);
 		carried = old;
 	}
-
 	public abstract ItemStack quickMoveStack(Player player, int index);
-
 	public abstract boolean stillValid(Player player);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot: one slot of a container, at a place on the screen.
+// Stand-in for Minecraft's Slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.SimpleContainer;
@@ -8,15 +8,12 @@ public class Slot {
 	public final SimpleContainer container;
 	private final int slot;
 	public final int x, y;
-
 	public Slot(SimpleContainer container, int slot, int x, int y) {
 		this.container = container;
 		this.slot = slot;
 		this.x = x;
 		this.y = y;
 	}
-
 	public ItemStack getItem() { return container.getItem(slot); }
-
 	public void set(ItemStack stack) { container.setItem(slot, stack); }
 }

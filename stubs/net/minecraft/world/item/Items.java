@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: air and the vanilla items that the mod and its runs name.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -11,7 +11,6 @@ public final class Items {
 	public static final Item DIAMOND_BOOTS = register("diamond_boots");
 	public static final Item DIRT = register("dirt");
 	public static final Item POTION = register("potion");
-
 	private static Item register(String name) {
 		return BuiltInRegistries.ITEM.register(ResourceLocation.withDefaultNamespace(name), new Item());
 	}

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder: a value that exists once registration ran.
+// Stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.ResourceLocation;
@@ -6,16 +6,12 @@ import net.minecraft.resources.ResourceLocation;
 public class DeferredHolder<R, T extends R> {
 	private final ResourceLocation id;
 	private T value;
-
 	DeferredHolder(ResourceLocation id) { this.id = id; }
-
 	public ResourceLocation getId() { return id; }
-
 	public T get() {
 		if(value == null) throw new IllegalStateException("Not registered yet: " + id);
 		return value;
 	}
-
 	@SuppressWarnings("unchecked")
 	void bind(R value) { this.value = (T) value; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: calls each supplier once on the registration event.
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
@@ -11,20 +11,16 @@ public class DeferredRegister<T> {
 	private final Registry<T> registry;
 	private final String namespace;
 	private final Map<DeferredHolder<T, ?>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-
 	private DeferredRegister(Registry<T> registry, String namespace) {
 		this.registry = registry;
 		this.namespace = namespace;
 	}
-
 	public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }
-
 	public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
 		DeferredHolder<T, I> holder = new DeferredHolder<>(ResourceLocation.fromNamespaceAndPath(namespace, name));
 		entries.put(holder, supplier);
 		return holder;
 	}
-
 	public void register(IEventBus bus) {
 		bus.addListener(RegisterEvent.class, event ->
 				entries.forEach((holder, supplier) -> holder.bind(registry.register(holder.getId(), supplier.get()))));

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: posted once by the loader, when the deferred registers fill their registries.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import net.neoforged.bus.api.Event;

@@ -5,8 +5,6 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class PacketContext {
 	private final ServerPlayer sender;
-
 	public PacketContext(ServerPlayer sender) { this.sender = sender; }
-
 	public ServerPlayer getSender() { return sender; }
 }

@@ -16,21 +16,15 @@ public class PlayerSkillData {
 	public final Map<PlayerSkillBase, Short> skillLevels = new HashMap<>();
 	public final Set<PlayerSkillBase> activeSkills = new HashSet<>();
 	public final Set<PlayerAbilityBase> abilities = new LinkedHashSet<>();
-
 	public PlayerSkillData(Player player) { this.player = player; }
-
 	public short getSkillLevel(PlayerSkillBase skill) { return skillLevels.getOrDefault(skill, (short) 0); }
-
 	public boolean isSkillActive(PlayerSkillBase skill) { return activeSkills.contains(skill); }
-
 	public boolean hasAbility(PlayerAbilityBase ability) { return abilities.contains(ability); }
-
 	public void unlockAbility(PlayerAbilityBase ability, boolean sync) {
 		abilities.add(ability);
 		ability.onUnlocked(this);
 		if(sync) requestSync();
 	}
-
 	/** Copies this server data to the same player's client data. */
 	public void requestSync() {
 		PlayerSkillData client = PlayerDataManager.getDataFor(player.twin);
@@ -38,10 +32,6 @@ public class PlayerSkillData {
 		client.persistedData = persistedData.copy();
 		client.magnetism = magnetism;
 		client.magnetismRange = magnetismRange;
-		client.skillLevels.clear();
-		client.skillLevels.putAll(skillLevels);
-		client.activeSkills.clear();
-		client.activeSkills.addAll(activeSkills);
 		client.abilities.clear();
 		client.abilities.addAll(abilities);
 	}

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.Set;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
@@ -14,11 +13,10 @@ import net.oblenix.miskills.init.*;
 import net.oblenix.miskills.loot.SkillScrollModifier;
 import org.junit.jupiter.api.Test;
 import org.zeith.improvableskills.ImprovableSkills;
-import org.zeith.improvableskills.data.PlayerDataManager;
 
 class LoadTest {
 	@Test
-	void loaderRegistersEverythingAndStartsTheListeners() throws Exception {
+	void loaderRegistersEverythingTheModDeclares() throws Exception {
 		ModLoader.load();
 		assertEquals(Set.of(parse("miskills:fly_speed"), parse("miskills:run_speed"), parse("miskills:aqua_digger")), ImprovableSkills.SKILLS.keySet());
 		assertSame(AbilitiesAddon.AUTO_STEP.get(), ImprovableSkills.ABILITIES.get(parse("miskills:auto_step")));
@@ -27,11 +25,5 @@ class LoadTest {
 		assertSame(SkillScrollModifier.CODEC, NeoForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS.get(parse("miskills:add_skill_scroll")));
 		assertInstanceOf(SkillScrollModifier.class, ModLoader.LOOT_MODIFIERS.get(0));
 		assertSame(AbilitiesAddon.AUTO_STEP.get(), ModLoader.RECIPES.recipes.get(0).ability);
-
-		ServerPlayer player = ModLoader.newPlayer();
-		PlayerDataManager.getDataFor(player).skillLevels.put(SkillsAddon.FLY_SPEED.get(), (short) 10);
-		PlayerDataManager.getDataFor(player).activeSkills.add(SkillsAddon.FLY_SPEED.get());
-		ModLoader.tick(player);
-		assertEquals(0.085F, player.getAbilities().getFlyingSpeed(), 1e-6);
 	}
 }

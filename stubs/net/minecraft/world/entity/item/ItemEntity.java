@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity: an item stack lying in the world.
+// Stand-in for Minecraft's ItemEntity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
@@ -7,12 +7,10 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
 	private final ItemStack stack;
-
 	public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
 		super(level);
 		setPos(x, y, z);
 		this.stack = stack;
 	}
-
 	public ItemStack getItem() { return stack; }
 }

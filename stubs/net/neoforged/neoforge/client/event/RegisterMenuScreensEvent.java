@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterMenuScreensEvent: binds menu types to their screens.
+// Stand-in for NeoForge's RegisterMenuScreensEvent.
 package net.neoforged.neoforge.client.event;
 
 import java.util.*;
@@ -10,17 +10,9 @@ import net.neoforged.bus.api.Event;
 
 public class RegisterMenuScreensEvent extends Event {
 	public static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
-
 	public <M extends AbstractContainerMenu, U extends AbstractContainerScreen<M>> void register(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
 		SCREENS.put(type, factory);
 	}
-
-	/** The screen registered for the menu's type, as the game makes it when a menu opens. */
-	@SuppressWarnings("unchecked")
-	public static <M extends AbstractContainerMenu> AbstractContainerScreen<M> create(M menu, Inventory inventory, Component title) {
-		return ((ScreenConstructor<M, AbstractContainerScreen<M>>) SCREENS.get(menu.getType())).create(menu, inventory, title);
-	}
-
 	public interface ScreenConstructor<M extends AbstractContainerMenu, U extends AbstractContainerScreen<M>> {
 		U create(M menu, Inventory inventory, Component title);
 	}

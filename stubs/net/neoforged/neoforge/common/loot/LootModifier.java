@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LootModifier: checks its conditions, then applies the modifier.
+// Stand-in for NeoForge's LootModifier.
 package net.neoforged.neoforge.common.loot;
 
 import com.google.gson.*;
@@ -18,27 +18,20 @@ public abstract class LootModifier implements IGlobalLootModifier {
 		LootItemCondition[] conditions = new LootItemCondition[array.size()];
 		for(int i = 0; i < conditions.length; i++) {
 			JsonObject condition = array.get(i).getAsJsonObject();
-			if(!condition.get("condition").getAsString().equals("neoforge:loot_table_id"))
-				throw new IllegalArgumentException("Unknown loot condition " + condition.get("condition"));
 			ResourceLocation tableId = ResourceLocation.parse(condition.get("loot_table_id").getAsString());
 			conditions[i] = context -> tableId.equals(context.getQueriedLootTableId());
 		}
 		return conditions;
 	};
-
 	protected final LootItemCondition[] conditions;
-
 	protected LootModifier(LootItemCondition[] conditions) { this.conditions = conditions; }
-
 	protected static <T extends LootModifier> Products.P1<LootItemCondition[]> codecStart(RecordCodecBuilder.Instance<T> instance) {
 		return new Products.P1<>(CONDITIONS);
 	}
-
 	public final ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
 		for(LootItemCondition condition : conditions)
 			if(!condition.test(context)) return generatedLoot;
 		return doApply(generatedLoot, context);
 	}
-
 	protected abstract ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
 }

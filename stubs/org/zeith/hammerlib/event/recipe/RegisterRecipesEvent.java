@@ -1,4 +1,4 @@
-// Stand-in for HammerLib's RegisterRecipesEvent: gives the recipe builder extensions that the host offers.
+// Stand-in for HammerLib's RegisterRecipesEvent.
 package org.zeith.hammerlib.event.recipe;
 
 import java.util.List;
@@ -6,8 +6,6 @@ import net.neoforged.bus.api.Event;
 
 public class RegisterRecipesEvent extends Event {
 	private final List<Object> extensions;
-
 	public RegisterRecipesEvent(Object... extensions) { this.extensions = List.of(extensions); }
-
 	public <T> T extension(Class<T> type) { return extensions.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null); }
 }

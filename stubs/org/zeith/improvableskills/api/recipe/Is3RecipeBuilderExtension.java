@@ -1,4 +1,4 @@
-// Stand-in for ImprovableSkills' recipe builder extension: records the ability-scroll recipes built with it.
+// Stand-in for ImprovableSkills' recipe builder extension.
 package org.zeith.improvableskills.api.recipe;
 
 import java.util.*;
@@ -8,24 +8,19 @@ import org.zeith.improvableskills.api.registry.PlayerAbilityBase;
 
 public class Is3RecipeBuilderExtension {
 	public final List<ParchmentRecipe> recipes = new ArrayList<>();
-
 	public ParchmentRecipe parchment() { return new ParchmentRecipe(); }
-
 	public class ParchmentRecipe {
 		public PlayerAbilityBase ability;
 		public final List<Predicate<ItemStack>> ingredients = new ArrayList<>();
-
 		public ParchmentRecipe abilityScroll(PlayerAbilityBase ability) {
 			this.ability = ability;
 			return this;
 		}
-
 		@SafeVarargs
 		public final ParchmentRecipe addAll(Predicate<ItemStack>... ingredients) {
 			this.ingredients.addAll(List.of(ingredients));
 			return this;
 		}
-
 		public void register() { recipes.add(this); }
 	}
 }

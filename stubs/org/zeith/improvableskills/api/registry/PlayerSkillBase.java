@@ -3,13 +3,9 @@ package org.zeith.improvableskills.api.registry;
 
 public class PlayerSkillBase {
 	public final XPCalculator xpCalculator = new XPCalculator();
-
 	public PlayerSkillBase(int maxLevel) {}
-
 	public void setColor(int color) {}
-
 	public void setupScroll() {}
-
 	public static class XPCalculator {
 		public void setBaseFormula(String formula) {}
 	}

@@ -18,7 +18,6 @@ public class AbilityMagnetism extends PlayerAbilityBase {
 				item.setDeltaMovement(player.position().subtract(item.position()).normalize().scale(0.2));
 		ModLoader.inject(this, "tick", "RETURN", data);
 	}
-
 	@Override
 	public void onUnlocked(PlayerSkillData data) {
 		if(ModLoader.inject(this, "onUnlocked", "HEAD", data)) return;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: a menu's screen, centred in the window.
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import java.util.*;
@@ -12,19 +12,14 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
 	public final List<Button> renderables = new ArrayList<>();
 	protected final T menu;
-	protected final Component title;
 	protected final Component playerInventoryTitle = Component.literal("Inventory");
 	protected final Font font = new Font();
 	protected Minecraft minecraft;
 	protected int width, height, imageWidth = 176, imageHeight = 166, leftPos, topPos;
-
 	protected AbstractContainerScreen(T menu, Inventory inventory, Component title) {
 		this.menu = menu;
-		this.title = title;
 	}
-
 	public T getMenu() { return menu; }
-
 	public final void init(Minecraft minecraft, int width, int height) {
 		this.minecraft = minecraft;
 		this.width = width;
@@ -32,30 +27,23 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
 		renderables.clear();
 		init();
 	}
-
 	protected void init() {
 		leftPos = (width - imageWidth) / 2;
 		topPos = (height - imageHeight) / 2;
 	}
-
 	protected <W extends Button> W addRenderableWidget(W widget) {
 		renderables.add(widget);
 		return widget;
 	}
-
 	public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
 		renderBg(graphics, partialTick, mouseX, mouseY);
 		for(Button button : renderables) button.render(graphics, mouseX, mouseY, partialTick);
 		renderLabels(graphics, mouseX, mouseY);
 	}
-
 	protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
-
 	protected abstract void renderLabels(GuiGraphics graphics, int mouseX, int mouseY);
-
 	protected void renderTooltip(GuiGraphics graphics, int x, int y) {
 	}
-
 	public void removed() {
 	}
 }

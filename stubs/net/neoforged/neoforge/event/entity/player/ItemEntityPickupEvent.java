@@ -11,18 +11,13 @@ public class ItemEntityPickupEvent {
 		private final Player player;
 		private final ItemEntity item;
 		private TriState canPickup = TriState.DEFAULT;
-
 		public Pre(Player player, ItemEntity item) {
 			this.player = player;
 			this.item = item;
 		}
-
 		public Player getPlayer() { return player; }
-
 		public ItemEntity getItemEntity() { return item; }
-
 		public TriState canPickup() { return canPickup; }
-
 		public void setCanPickup(TriState state) { canPickup = state; }
 	}
 }

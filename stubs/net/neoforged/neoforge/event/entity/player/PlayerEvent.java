@@ -6,21 +6,15 @@ import net.neoforged.bus.api.Event;
 
 public class PlayerEvent extends Event {
 	private final Player player;
-
 	public PlayerEvent(Player player) { this.player = player; }
-
 	public Player getEntity() { return player; }
-
 	public static class BreakSpeed extends PlayerEvent {
 		private float newSpeed;
-
 		public BreakSpeed(Player player, float originalSpeed) {
 			super(player);
 			newSpeed = originalSpeed;
 		}
-
 		public float getNewSpeed() { return newSpeed; }
-
 		public void setNewSpeed(float speed) { newSpeed = speed; }
 	}
 }

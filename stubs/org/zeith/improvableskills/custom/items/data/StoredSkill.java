@@ -1,4 +1,4 @@
-// Stand-in for ImprovableSkills' StoredSkill: the skill component of a skill scroll.
+// Stand-in for ImprovableSkills' StoredSkill.
 package org.zeith.improvableskills.custom.items.data;
 
 import net.minecraft.core.component.DataComponentType;
