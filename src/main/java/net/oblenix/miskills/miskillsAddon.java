@@ -26,9 +26,6 @@ import net.oblenix.miskills.init.MenuTypesAddon;
 import net.oblenix.miskills.init.RecipesAddon;
 import net.oblenix.miskills.init.SkillsAddon;
 import net.oblenix.miskills.loot.SkillScrollModifier;
-import net.oblenix.miskills.skills.SkillAquaDigger;
-import net.oblenix.miskills.skills.SkillFlySpeed;
-import net.oblenix.miskills.skills.SkillRunSpeed;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -71,15 +68,15 @@ public class miskillsAddon {
 		if( player.level().isClientSide() )
 			return;
 		PlayerDataManager.handleDataSafely( player, data -> {
-			((SkillFlySpeed) SkillsAddon.FLY_SPEED.get()).applyToPlayer( player, data );
-			((SkillRunSpeed) SkillsAddon.RUN_SPEED.get()).applyToPlayer( player, data );
+			SkillsAddon.FLY_SPEED.get().applyToPlayer( player, data );
+			SkillsAddon.RUN_SPEED.get().applyToPlayer( player, data );
 		});
-		((SkillAquaDigger) SkillsAddon.AQUA_DIGGER.get()).applyToPlayer( player );
+		SkillsAddon.AQUA_DIGGER.get().applyToPlayer( player );
 	}
 
 	private void onBreakSpeed(PlayerEvent.BreakSpeed event)
 	{
-		((SkillAquaDigger) SkillsAddon.AQUA_DIGGER.get()).onBreakSpeed( event );
+		SkillsAddon.AQUA_DIGGER.get().onBreakSpeed( event );
 	}
 
 	private void onItemPickup(ItemEntityPickupEvent.Pre event)

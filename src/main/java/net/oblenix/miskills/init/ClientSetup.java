@@ -2,7 +2,6 @@ package net.oblenix.miskills.init;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
-import net.oblenix.miskills.container.ContainerMagnetismFilter;
 import net.oblenix.miskills.gui.GuiMagnetismFilter;
 
 public class ClientSetup
@@ -22,7 +21,6 @@ public class ClientSetup
 	 */
 	private static void onRegisterScreens(RegisterMenuScreensEvent event)
 	{
-		event.register(MenuTypesAddon.MAGNETISM_FILTER.get(),
-				(ContainerMagnetismFilter menu, net.minecraft.world.entity.player.Inventory inventory, net.minecraft.network.chat.Component title) -> new GuiMagnetismFilter(menu, inventory, title));
+		event.register(MenuTypesAddon.MAGNETISM_FILTER.get(), GuiMagnetismFilter::new);
 	}
 }
