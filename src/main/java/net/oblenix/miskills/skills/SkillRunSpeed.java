@@ -32,7 +32,6 @@ public class SkillRunSpeed
 
         short level = data.getSkillLevel(this);
         boolean shouldHaveModifier = data.isSkillActive(this) && level > 0;
-        boolean hasModifier = attr.getModifier(RUN_SPEED_ID) != null;
 
         // Use a fixed ID and re-verify if the amount matches
         AttributeModifier existingModifier = attr.getModifier(RUN_SPEED_ID);
