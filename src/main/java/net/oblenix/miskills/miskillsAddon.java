@@ -7,6 +7,7 @@ import java.util.Set;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
@@ -87,9 +88,9 @@ public class miskillsAddon {
 		PlayerDataManager.handleDataSafely( player, data -> {
 			if( !data.persistedData.getBoolean( "magnet_pickup_enabled" ) )
 				return;
-			// 8 is the NBT string tag type. A list saved with another element type reads as empty,
-			// and the next check treats that as no filter.
-			ListTag savedItems = data.persistedData.getList( "magnet_items", 8 );
+			// A list saved with another element type reads as empty, and the next check treats that
+			// as no filter.
+			ListTag savedItems = data.persistedData.getList( "magnet_items", Tag.TAG_STRING );
 			// An empty filter never blocks anything, even in whitelist mode.
 			if( savedItems.isEmpty() )
 				return;

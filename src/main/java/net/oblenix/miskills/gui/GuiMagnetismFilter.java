@@ -73,7 +73,7 @@ public class GuiMagnetismFilter extends AbstractContainerScreen<ContainerMagneti
 		clientFilterItems.clear();
 		// Only slots 0–8 are read, and empty slots are skipped. Several stacks of one item
 		// collapse into one entry.
-		for( int i = 0; i < 9; i++ )
+		for( int i = 0; i < PacketMagnetismFilter.FILTER_SLOTS; i++ )
 		{
 			ItemStack stack = menu.filterSlots.getItem( i );
 			if( !stack.isEmpty() )
@@ -126,7 +126,7 @@ public class GuiMagnetismFilter extends AbstractContainerScreen<ContainerMagneti
 	{
 		// Capture slot items to client-side set before closing
 		clientFilterItems.clear();
-		for( int i = 0; i < 9; i++ )
+		for( int i = 0; i < PacketMagnetismFilter.FILTER_SLOTS; i++ )
 		{
 			ItemStack stack = menu.filterSlots.getItem( i );
 			if( !stack.isEmpty() )
@@ -149,7 +149,7 @@ public class GuiMagnetismFilter extends AbstractContainerScreen<ContainerMagneti
 	private void sendFilter()
 	{
 		List<String> items = new ArrayList<>();
-		for( int i = 0; i < 9; i++ )
+		for( int i = 0; i < PacketMagnetismFilter.FILTER_SLOTS; i++ )
 		{
 			ItemStack stack = menu.filterSlots.getItem( i );
 			if( !stack.isEmpty() )

@@ -6,6 +6,7 @@ import java.util.List;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 
 import org.zeith.hammerlib.net.INBTPacket;
@@ -22,7 +23,7 @@ public class PacketMagnetismFilter
 		implements INBTPacket
 {
 
-	private static final int FILTER_SLOTS = 9;
+	public static final int FILTER_SLOTS = 9;
 
 	private boolean		isWhitelist;
 	private boolean		pickupEnabled;
@@ -58,7 +59,7 @@ public class PacketMagnetismFilter
 		// A missing "Items" key or a list of another tag type reads as empty, so the filter is
 		// cleared rather than left stale.
 		this.items = new ArrayList<>();
-		ListTag list = tag.getList("Items", 8); // 8 is TAG_STRING
+		ListTag list = tag.getList("Items", Tag.TAG_STRING);
 		for(int i = 0; i < list.size(); i++)
 		{
 			this.items.add(list.getString(i));

@@ -3,6 +3,7 @@ package net.oblenix.miskills.net;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -46,7 +47,7 @@ public class PacketOpenMagnetFilter
 
 		// Absent keys read as an empty list and false flags, so a first-time player sees an empty
 		// blacklist with pickup off.
-		ListTag savedItems = data.persistedData.getList("magnet_items", 8);
+		ListTag savedItems = data.persistedData.getList("magnet_items", Tag.TAG_STRING);
 		boolean isWhitelist = data.persistedData.getBoolean("magnet_whitelist");
 		boolean pickupEnabled = data.persistedData.getBoolean("magnet_pickup_enabled");
 
@@ -54,9 +55,8 @@ public class PacketOpenMagnetFilter
 		{
 			ContainerMagnetismFilter container = new ContainerMagnetismFilter(windowId, inv);
 
-			// The bound of 9 matches FILTER_SLOTS in PacketMagnetismFilter; slot i mirrors list
-			// index i, so an unparseable id leaves its slot empty.
-			for(int i = 0; i < Math.min(savedItems.size(), 9); i++)
+			// Slot i mirrors list index i, so an unparseable id leaves its slot empty.
+			for(int i = 0; i < Math.min(savedItems.size(), PacketMagnetismFilter.FILTER_SLOTS); i++)
 			{
 				String itemId = savedItems.getString(i);
 				ResourceLocation itemKey = ResourceLocation.tryParse(itemId);
