@@ -8,6 +8,7 @@ import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.oblenix.miskills.init.MenuTypesAddon;
+import net.oblenix.miskills.net.PacketMagnetismFilter;
 
 /**
  * Menu of the magnet filter: nine ghost slots naming the filtered items, above the player's
@@ -17,16 +18,14 @@ public class ContainerMagnetismFilter
 		extends AbstractContainerMenu
 {
 
-	private static final int FILTER_SLOTS = 9;
-
-	public final SimpleContainer filterSlots = new SimpleContainer(FILTER_SLOTS);
+	public final SimpleContainer filterSlots = new SimpleContainer(PacketMagnetismFilter.FILTER_SLOTS);
 	public boolean isWhitelist;
 	public boolean pickupEnabled;
 
 	public ContainerMagnetismFilter(int windowId, Inventory inv)
 	{
 		super(MenuTypesAddon.MAGNETISM_FILTER.get(), windowId);
-		for(int i = 0; i < FILTER_SLOTS; i++)
+		for(int i = 0; i < PacketMagnetismFilter.FILTER_SLOTS; i++)
 			addSlot(new Slot(filterSlots, i, 8 + i * 18, 18));
 		for(int row = 0; row < 3; row++)
 			for(int col = 0; col < 9; col++)
@@ -40,7 +39,7 @@ public class ContainerMagnetismFilter
 	{
 		// A click on a filter slot puts a one-item copy of the carried stack there, or clears it
 		// when nothing is carried. The player keeps what they carry.
-		if(slotId >= 0 && slotId < FILTER_SLOTS && clickType == ClickType.PICKUP)
+		if(slotId >= 0 && slotId < PacketMagnetismFilter.FILTER_SLOTS && clickType == ClickType.PICKUP)
 		{
 			ItemStack carried = getCarried();
 			filterSlots.setItem(slotId, carried.isEmpty() ? ItemStack.EMPTY : carried.copyWithCount(1));
